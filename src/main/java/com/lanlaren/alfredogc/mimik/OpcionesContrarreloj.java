@@ -1,0 +1,215 @@
+package com.lanlaren.alfredogc.mimik;
+
+import android.app.FragmentManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Collects the timed mode's categories, team or individual type and time, then starts the matching
+ * game screen.
+ */
+public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTiempoContra.EditTiempoContraDialogListener {
+
+    public CheckBox check_all_c;
+    public CheckBox check_peli_c;
+    public CheckBox check_can_c;
+    public CheckBox check_cari_c;
+    public CheckBox check_ser_c;
+    public CheckBox check_pro_c;
+    public CheckBox check_indiv_c;
+    public CheckBox check_equipos_c;
+
+
+    public Spinner sp_tiempo_c;
+    public TextView tiemponumc;
+
+    public Intent principal;
+    public int cont = 1;
+    public ImageView editartiempoc;
+    public String[] categorias;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.opciones_contrarreloj);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla3));
+        }
+
+        // Each slot holds the literal "null" for unchecked; slot 0 becomes "all", and slots 1 to 5
+        // hold table names in the order peliculas, caricaturas, canciones, series, profesiones,
+        // which Helper.getPalabras depends on.
+        categorias = new String[6];
+        categorias[0] = new String("null");
+        categorias[1] = new String("null");
+        categorias[2] = new String("null");
+        categorias[3] = new String("null");
+        categorias[4] = new String("null");
+        categorias[5] = new String("null");
+
+
+        check_all_c = (CheckBox) findViewById(R.id.check_all_c);
+        check_can_c = (CheckBox) findViewById(R.id.check_can_c);
+        check_cari_c = (CheckBox) findViewById(R.id.check_cari_c);
+        check_peli_c = (CheckBox) findViewById(R.id.check_peli_c);
+        check_ser_c = (CheckBox) findViewById(R.id.check_ser_c);
+        check_pro_c = (CheckBox) findViewById(R.id.check_pro_c);
+        check_indiv_c = (CheckBox) findViewById(R.id.check_indiv_c);
+        check_equipos_c = (CheckBox) findViewById(R.id.check_equipos_c);
+
+
+        editartiempoc = (ImageView) findViewById(R.id.editartiempoc);
+        tiemponumc = (TextView) findViewById(R.id.tiemponumc);
+
+        editartiempoc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FragmentManager fragmentManager = getFragmentManager();
+                VentanaTiempoContra fragmentManag = new VentanaTiempoContra();
+                fragmentManag.show(fragmentManager, "tagAlerta");
+            }
+        });
+
+        LayoutInflater inflater = LayoutInflater.from(this);
+        // The inflated view is not attached or kept.
+        View view = inflater.inflate(R.layout.ventanatiempocontra, null);
+
+    }
+
+    @Override
+    public void onFinishEditDialog(String inputText) {
+        tiemponumc.setText(inputText);
+    }
+
+    /**
+     * Makes the two type boxes mutually exclusive; unchecking one leaves cont at its last value.
+     */
+    public void onCheckBoxClickedContraTipo(View v) {
+        boolean chequeado = ((CheckBox) v).isChecked();
+        switch (v.getId()) {
+            case R.id.check_equipos_c:
+                if (chequeado) {
+                    check_indiv_c.setChecked(false);
+                    // cont 1 means teams and 2 means individual; it starts at 1, so the teams
+                    // screen is the default.
+                    cont = 1;
+                    break;
+
+                }
+                break;
+            case R.id.check_indiv_c:
+                if (chequeado) {
+                    check_equipos_c.setChecked(false);
+                    cont = 2;
+                    break;
+                }
+                break;
+        }
+    }
+
+    public void onCheckBoxClickedContra(View v) {
+        boolean chequeado = ((CheckBox) v).isChecked();
+        switch (v.getId()) {
+            // While "all" is checked the single categories are disabled but keep their checked
+            // state and slot values.
+            case R.id.check_all_c:
+                if (chequeado) {
+                    check_peli_c.setEnabled(false);
+                    check_can_c.setEnabled(false);
+                    check_cari_c.setEnabled(false);
+                    check_ser_c.setEnabled(false);
+                    check_pro_c.setEnabled(false);
+                    categorias[0] = new String("all");
+
+                } else {
+                    check_peli_c.setEnabled(true);
+                    check_can_c.setEnabled(true);
+                    check_cari_c.setEnabled(true);
+                    check_ser_c.setEnabled(true);
+                    check_pro_c.setEnabled(true);
+                    categorias[0] = new String("null");
+                }
+                break;
+
+            case R.id.check_peli_c:
+                if (chequeado) {
+                    categorias[1] = new String("peliculas");
+                } else {
+                    categorias[1] = new String("null");
+                }
+                break;
+
+
+            case R.id.check_can_c:
+                if (chequeado) {
+                    // Songs go in slot 3 and cartoons in slot 2, following the table order, not
+                    // the checkbox order.
+                    categorias[3] = new String("canciones");
+                } else {
+                    categorias[3] = new String("null");
+                }
+                break;
+            case R.id.check_cari_c:
+                if (chequeado) {
+                    categorias[2] = new String("caricaturas");
+                } else {
+                    categorias[2] = new String("null");
+                }
+                break;
+            case R.id.check_ser_c:
+                if (chequeado) {
+                    categorias[4] = new String("series");
+                } else {
+                    categorias[4] = new String("null");
+                }
+                break;
+            case R.id.check_pro_c:
+                if (chequeado) {
+                    categorias[5] = new String("profesiones");
+                } else {
+                    categorias[5] = new String("null");
+                }
+                break;
+        }
+    }
+
+    /**
+     * Builds the Intent first, then starts it only when at least one category and one type are
+     * checked; otherwise a snackbar explains which is missing.
+     */
+    public void principalContra(View v) {
+        String Tiempo = tiemponumc.getText().toString();
+
+        if (cont == 1) {
+            principal = new Intent(this, PrincipalContraEquipos.class);
+        } else {
+            principal = new Intent(this, PrincipalContraIndiv.class);
+        }
+        // The time is passed as the raw label text, not parsed.
+        principal.putExtra("tiempo", Tiempo);
+        principal.putExtra("categorias",categorias);
+
+        if (check_peli_c.isChecked() || check_cari_c.isChecked() || check_can_c.isChecked() || check_ser_c.isChecked() || check_pro_c.isChecked()|| check_all_c.isChecked()) {
+            if (check_indiv_c.isChecked() || check_equipos_c.isChecked()) {
+                startActivity(principal);
+            } else {
+                Snackbar.make(v, "Selecciona el tipo", Snackbar.LENGTH_LONG).show();
+            }
+        } else {
+            Snackbar.make(v, "Selecciona al menos 1 categoria", Snackbar.LENGTH_LONG).show();
+        }
+    }
+}
