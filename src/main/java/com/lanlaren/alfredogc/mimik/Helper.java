@@ -50,9 +50,8 @@ public class Helper extends SQLiteAssetHelper {
                 tablas[3] = "series";
                 tablas[4] = "profesiones";
 
-                // Math.random() * 4 + 1 floors to 1..4, so tablas[0] ("peliculas") is never picked
-                // in this branch; e.g. 0.99 gives 4, "profesiones".
-                int a =(int) (Math.random() * valor2 + valor1);
+                // Math.random() * 5 floors to 0..4, so each of the five tables can be picked.
+                int a =(int) (Math.random() * tablas.length);
 
                 busquedacursor = db.query(tablas[a], campos, null, null, null, null, null);
                 int cantidadfilas = busquedacursor.getCount();

@@ -234,7 +234,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
 
         // Slot 0 stays as the empty sentinel so the duplicate scan always has one entry to
         // compare, even before any word is drawn.
-        palabras= new String[20];
+        palabras= new String[100];
         palabras[0]="";
         final RelativeLayout rl=(RelativeLayout) findViewById(R.id.rl_equipos_contra);
 
@@ -299,7 +299,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
 
                                 // The scan stops on the first match or once indice reaches cont.
                                 // Each press stores at palabras[cont] after cont is incremented,
-                                // so the array of 20 fills slots 1..19 before overflowing.
+                                // so the array of 100 fills slots 1..99 before overflowing.
                                 do {
 
                                     Log.d("hola", "entre a while");

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads, whose packages are not served here: only the members that Mimik
+ * calls. There is no ad server, so no ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
