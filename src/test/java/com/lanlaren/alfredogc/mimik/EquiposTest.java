@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.CheckBox;
 
 import org.junit.Test;
@@ -56,7 +57,12 @@ public class EquiposTest {
     public void porTurnosAlternatesTheTeamsAndEndsOnTheWinner() {
         PrincipalEquipos juego = empezar(R.id.check_turnos);
 
-        turno(juego, true);
+        tocar(juego, R.id.siguiente_eq);
+        tocar(juego, R.id.palabra_eq);
+        assertEquals(View.VISIBLE, juego.oculta_eq.getVisibility());
+        tocar(juego, R.id.start_eq);
+        tocar(juego, R.id.correcto_eq);
+        assertEquals(View.VISIBLE, juego.palabra_eq.getVisibility());
         assertEquals(juego.getColor(R.color.equipo1), fondo(juego));
         assertEquals("1", texto(juego, R.id.correctas_eq1));
         turno(juego, false);
