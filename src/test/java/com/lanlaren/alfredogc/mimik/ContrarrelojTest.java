@@ -2,6 +2,7 @@ package com.lanlaren.alfredogc.mimik;
 
 import static com.lanlaren.alfredogc.mimik.Pantallas.abrir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.aviso;
+import static com.lanlaren.alfredogc.mimik.Pantallas.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
@@ -54,7 +55,7 @@ public class ContrarrelojTest {
     @Test
     public void onePlayerWithTwoWordsEndsConfused() {
         OpcionesContrarreloj opciones = opciones(R.id.check_peli_c, R.id.check_indiv_c);
-        IndividualTest.elegir(opciones, R.id.editartiempoc, R.id.rb30, R.id.btn_aceptarvtc);
+        elegir(opciones, R.id.editartiempoc, R.id.rb30, R.id.btn_aceptarvtc);
         tocar(opciones, R.id.comenzar);
         PrincipalContraIndiv juego = siguiente(opciones, PrincipalContraIndiv.class);
 

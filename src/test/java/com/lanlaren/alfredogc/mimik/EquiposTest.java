@@ -1,8 +1,8 @@
 package com.lanlaren.alfredogc.mimik;
 
-import static com.lanlaren.alfredogc.mimik.IndividualTest.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.abrir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.aviso;
+import static com.lanlaren.alfredogc.mimik.Pantallas.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;

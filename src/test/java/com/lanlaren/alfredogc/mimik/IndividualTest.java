@@ -2,6 +2,7 @@ package com.lanlaren.alfredogc.mimik;
 
 import static com.lanlaren.alfredogc.mimik.Pantallas.abrir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.aviso;
+import static com.lanlaren.alfredogc.mimik.Pantallas.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -31,17 +31,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndividualTest {
-
-    /** Opens the dialog behind the edit icon, checks the radio button and presses the button. */
-    static void elegir(Activity opciones, int editar, int opcion, int boton) {
-        tocar(opciones, editar);
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        if (opcion != 0) {
-            dialogo.findViewById(opcion).performClick();
-        }
-        dialogo.findViewById(boton).performClick();
-        esperar(0);
-    }
 
     @Test
     public void twoRoundsOneGuessedOneTimedOutEndRegular() {

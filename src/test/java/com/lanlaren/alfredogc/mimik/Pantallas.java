@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -46,5 +48,16 @@ final class Pantallas {
     static String aviso(Activity activity) {
         esperar(0);
         return texto(activity, com.google.android.material.R.id.snackbar_text);
+    }
+
+    /** Opens the dialog behind the edit icon, checks the radio button and presses the button. */
+    static void elegir(Activity opciones, int editar, int opcion, int boton) {
+        tocar(opciones, editar);
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        if (opcion != 0) {
+            dialogo.findViewById(opcion).performClick();
+        }
+        dialogo.findViewById(boton).performClick();
+        esperar(0);
     }
 }
