@@ -59,6 +59,12 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
         categorias[3] = new String("null");
         categorias[4] = new String("null");
         categorias[5] = new String("null");
+        // A rotation makes the screen again with the boxes still checked; their slots and the
+        // type come back too.
+        if (savedInstanceState != null) {
+            categorias = savedInstanceState.getStringArray("categorias");
+            cont = savedInstanceState.getInt("cont");
+        }
 
 
         check_all_c = (CheckBox) findViewById(R.id.check_all_c);
@@ -87,6 +93,13 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
         // The inflated view is not attached or kept.
         View view = inflater.inflate(R.layout.ventanatiempocontra, null);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("categorias", categorias);
+        outState.putInt("cont", cont);
     }
 
     @Override

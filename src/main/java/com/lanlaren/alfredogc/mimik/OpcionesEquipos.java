@@ -54,6 +54,12 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
         categorias[3] = new String("null");
         categorias[4] = new String("null");
         categorias[5] = new String("null");
+        // A rotation makes the screen again with the boxes still checked; their slots and the
+        // type come back too.
+        if (savedInstanceState != null) {
+            categorias = savedInstanceState.getStringArray("categorias");
+            cont = savedInstanceState.getInt("cont");
+        }
 
         check_all_eq = (CheckBox) findViewById(R.id.check_all_eq);
         check_can_eq = (CheckBox) findViewById(R.id.check_can_eq);
@@ -92,6 +98,12 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
         li = LayoutInflater.from(this);
         promptsView = li.inflate(R.layout.ventanarondas, null);
 
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("categorias", categorias);
+        outState.putInt("cont", cont);
     }
     @Override
     public void onFinishEditDialog(String tiempo) {

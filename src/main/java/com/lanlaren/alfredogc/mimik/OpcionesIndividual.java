@@ -51,6 +51,10 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
         categorias[3] = new String("null");
         categorias[4] = new String("null");
         categorias[5] = new String("null");
+        // A rotation makes the screen again with the boxes still checked; their slots come back too.
+        if (savedInstanceState != null) {
+            categorias = savedInstanceState.getStringArray("categorias");
+        }
 
         check_all = (CheckBox) findViewById(R.id.check_all);
         check_can = (CheckBox) findViewById(R.id.check_can);
@@ -83,6 +87,11 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
 
         li = LayoutInflater.from(this);
         promptsView = li.inflate(R.layout.ventanarondas, null);
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("categorias", categorias);
     }
     @Override
     public void onFinishEditDialog(String tiempo) {

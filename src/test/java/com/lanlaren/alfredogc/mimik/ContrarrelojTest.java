@@ -7,6 +7,7 @@ import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
 import static com.lanlaren.alfredogc.mimik.Pantallas.tocar;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContrarrelojTest {
@@ -107,6 +110,20 @@ public class ContrarrelojTest {
         assertEquals("10", texto(resultado, R.id.adiv_empate1_contra));
         assertEquals("10", texto(resultado, R.id.adiv_empate2_contra));
         assertNull(resultado.findViewById(R.id.equipo_ganador_c));
+    }
+
+    @Test
+    public void categoriesAndTypeStayChosenAfterARotation() {
+        ActivityController<OpcionesContrarreloj> pantalla = Robolectric.buildActivity(OpcionesContrarreloj.class).setup();
+        tocar(pantalla.get(), R.id.check_cari_c);
+        tocar(pantalla.get(), R.id.check_indiv_c);
+        // A rotation makes the screen again from its saved state.
+        OpcionesContrarreloj opciones = pantalla.recreate().get();
+        tocar(opciones, R.id.comenzar);
+        Intent juego = shadowOf(opciones).getNextStartedActivity();
+        assertEquals(PrincipalContraIndiv.class.getName(), juego.getComponent().getClassName());
+        assertArrayEquals(new String[]{"null", "null", "caricaturas", "null", "null", "null"},
+                juego.getStringArrayExtra("categorias"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
 import static com.lanlaren.alfredogc.mimik.Pantallas.tocar;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,9 @@ import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -106,6 +109,20 @@ public class EquiposTest {
         tocar(opciones, R.id.comenzar);
         assertEquals("Selecciona el tipo", aviso(opciones));
         assertNull(shadowOf(opciones).getNextStartedActivity());
+    }
+
+    @Test
+    public void categoriesAndTypeStayChosenAfterARotation() {
+        ActivityController<OpcionesEquipos> pantalla = Robolectric.buildActivity(OpcionesEquipos.class).setup();
+        tocar(pantalla.get(), R.id.check_ser_eq);
+        tocar(pantalla.get(), R.id.check_continuo);
+        // A rotation makes the screen again from its saved state.
+        OpcionesEquipos opciones = pantalla.recreate().get();
+        tocar(opciones, R.id.comenzar);
+        Intent juego = shadowOf(opciones).getNextStartedActivity();
+        assertArrayEquals(new String[]{"null", "null", "null", "null", "series", "null"},
+                juego.getStringArrayExtra("categorias"));
+        assertEquals(2, juego.getIntExtra("tipo", 0));
     }
 
     @Test

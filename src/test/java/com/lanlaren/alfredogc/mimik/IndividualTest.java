@@ -7,6 +7,7 @@ import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
 import static com.lanlaren.alfredogc.mimik.Pantallas.tocar;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -25,7 +26,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -91,6 +94,17 @@ public class IndividualTest {
         tocar(opciones, R.id.comenzar);
         assertEquals("Selecciona al menos 1 categoria", aviso(opciones));
         assertNull(shadowOf(opciones).getNextStartedActivity());
+    }
+
+    @Test
+    public void categoriesStayChosenAfterARotation() {
+        ActivityController<OpcionesIndividual> pantalla = Robolectric.buildActivity(OpcionesIndividual.class).setup();
+        tocar(pantalla.get(), R.id.check_peli);
+        // A rotation makes the screen again from its saved state.
+        OpcionesIndividual opciones = pantalla.recreate().get();
+        tocar(opciones, R.id.comenzar);
+        assertArrayEquals(new String[]{"null", "peliculas", "null", "null", "null", "null"},
+                shadowOf(opciones).getNextStartedActivity().getStringArrayExtra("categorias"));
     }
 
     @Test
