@@ -24,6 +24,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.Arrays;
+
 public class PrincipalContraEquipos extends AppCompatActivity {
     public TextView equipo1_contra, equipo2_contra, palabra2_equipo_contra, reloj2_contra, adiv_equipo_contra, adiv2_equipo_contra, oculta_eq_contra, tipo_contra_equipo;
     public Button siguiente2_contra, start2_contra, correcto2_contra;
@@ -298,8 +300,8 @@ public class PrincipalContraEquipos extends AppCompatActivity {
                                 int indice=0;
 
                                 // The scan stops on the first match or once indice reaches cont.
-                                // Each press stores at palabras[cont] after cont is incremented,
-                                // so the array of 100 fills slots 1..99 before overflowing.
+                                // Each press stores at palabras[cont] after cont is incremented;
+                                // the array starts at 100 slots and doubles when it is full.
                                 do {
 
                                     Log.d("hola", "entre a while");
@@ -327,6 +329,9 @@ public class PrincipalContraEquipos extends AppCompatActivity {
                         // Recording the accepted word here is what lets later presses reject it;
                         // cont was incremented above so this never overwrites the empty sentinel
                         // in slot 0.
+                        if (cont == palabras.length) {
+                            palabras = Arrays.copyOf(palabras, cont * 2);
+                        }
                         palabras[cont] = palabraObt[1];
                         String mostrar_palabra = palabraObt[1];
 

@@ -25,6 +25,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.Arrays;
+
 public class PrincipalContraIndiv extends AppCompatActivity {
 
     public TextView adiv_indiv_contra,reloj_contra, palabra_contra,oculta_contra,tipo_contra;
@@ -209,8 +211,8 @@ public class PrincipalContraIndiv extends AppCompatActivity {
         });
 
 
-        // Holds every word shown this game, indexed by cont. Fixed at 100 entries, so the 100th
-        // press of siguiente indexes past the end.
+        // Holds every word shown this game, indexed by cont. It starts at 100 entries and doubles
+        // when it is full.
         palabras = new String[100];
         // Slot 0 starts as an empty entry so the first lookup in the repeat check has a non-null
         // string to compare against; later slots are filled before they are read, since cont is
@@ -277,6 +279,9 @@ public class PrincipalContraIndiv extends AppCompatActivity {
 
                     // cont was already incremented, so the first word lands in slot 1 and slot 0
                     // stays empty.
+                    if (cont == palabras.length) {
+                        palabras = Arrays.copyOf(palabras, cont * 2);
+                    }
                     palabras[cont] = palabraObt[1];
 
                     String palab = palabraObt[1];

@@ -99,16 +99,16 @@ public class ContrarrelojTest {
     }
 
     @Test
-    public void tenWordsEachIsATieOnItsOwnLayout() {
-        // Twenty words in one game: all of them are kept to check for repeats.
+    public void sixtyWordsEachIsATieOnItsOwnLayout() {
+        // 120 words in one game: all of them are kept to check for repeats.
         PrincipalContraEquipos juego = equipos();
-        turno(juego, 10);
-        turno(juego, 10);
+        turno(juego, 60);
+        turno(juego, 60);
 
         tocar(juego, R.id.siguiente2_contra);
         ResultadoEquiposContra resultado = siguiente(juego, ResultadoEquiposContra.class);
-        assertEquals("10", texto(resultado, R.id.adiv_empate1_contra));
-        assertEquals("10", texto(resultado, R.id.adiv_empate2_contra));
+        assertEquals("60", texto(resultado, R.id.adiv_empate1_contra));
+        assertEquals("60", texto(resultado, R.id.adiv_empate2_contra));
         assertNull(resultado.findViewById(R.id.equipo_ganador_c));
     }
 
