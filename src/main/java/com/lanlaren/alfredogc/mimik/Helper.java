@@ -63,6 +63,7 @@ public class Helper extends SQLiteAssetHelper {
                 filaselec = aleatorio;
                 nombreObt[0] = tablas[a];
                 nombreObt[1] = busquedacursor.getString(0);;
+                busquedacursor.close();
 
             }else {
                 Log.d("hola", "entre  a no if");
@@ -92,9 +93,10 @@ public class Helper extends SQLiteAssetHelper {
                 filaselec = aleatorio;
                 nombreObt[0] = categorias[posicion];
                 nombreObt[1] = busquedacursor.getString(0);;
+                busquedacursor.close();
 
             }
-            // Slot 0 is the table name, slot 1 the chosen "nombre"; the cursor is left open.
+            // Slot 0 is the table name, slot 1 the chosen "nombre".
             return nombreObt;
 
     }
