@@ -34,6 +34,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
     public int contcoreec1 = 0, contcoreec2 = 0,cont=0, tiempoTotal = 0, tiempo_eq, turnos = 1,
             band = 0,band_corr=0,pal=0;
     private InterstitialAd mInterstitialAd;
+    private relojcontra timer;
 
 
 
@@ -182,7 +183,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
 
         // A single timer is reused for both turns; start() restarts it with the full tiempo_eq
         // each time.
-        relojcontra timer = new relojcontra(tiempo_eq, 1000);
+        timer = new relojcontra(tiempo_eq, 1000);
 
         start2_contra.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -397,6 +398,13 @@ public class PrincipalContraEquipos extends AppCompatActivity {
         }
 
         return super.onKeyDown(codigoTecla, evento);
+    }
+
+    /** Leaving the game stops its clock, which would otherwise run on for the closed screen. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 

@@ -39,6 +39,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
     public int pal=0;
 
     private InterstitialAd mInterstitialAd;
+    private relojIndivContra timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +179,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
 
          */
 
-        final relojIndivContra timer = new relojIndivContra(tiempo_eq, 1000);
+        timer = new relojIndivContra(tiempo_eq, 1000);
 
         start_contra.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -346,6 +347,13 @@ public class PrincipalContraIndiv extends AppCompatActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Leaving the game stops its clock, which would otherwise run on for the closed screen. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /*

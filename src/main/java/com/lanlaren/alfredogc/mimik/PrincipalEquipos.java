@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 public class PrincipalEquipos extends AppCompatActivity {
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
+    private relojeq timer;
     public TextView correctas_eq1, incorrectas_eq1, turnos_eq1, reloj_eq, correctas_eq2, incorrectas_eq2, turnos_eq2, palabra_eq, oculta_eq, tipo_equipo, turnos_1, turnos_2;
     public int contcoreec_eq1 = 0;
     public int contincorrec_eq1 = 0;
@@ -221,7 +222,7 @@ public class PrincipalEquipos extends AppCompatActivity {
         });
         // A single timer serves every turn. Calling start again after cancel or finish restarts
         // the full tiempo_eq.
-        final relojeq timer = new relojeq(tiempo_eq, 1000);
+        timer = new relojeq(tiempo_eq, 1000);
         start_eq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -517,5 +518,12 @@ public class PrincipalEquipos extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Leaving the game stops its clock, which would otherwise run on for the closed screen. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

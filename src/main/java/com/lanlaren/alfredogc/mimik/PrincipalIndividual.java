@@ -34,6 +34,7 @@ public class PrincipalIndividual extends AppCompatActivity {
     public int tiempo;
     public int pal = 0;
     public String cantidadTiempo;
+    private relojind timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,7 @@ public class PrincipalIndividual extends AppCompatActivity {
             }
         });
 
-        final relojind timer = new relojind(tiempo, 1000);
+        timer = new relojind(tiempo, 1000);
         start_ind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,5 +199,12 @@ public class PrincipalIndividual extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Leaving the game stops its clock, which would otherwise run on for the closed screen. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
