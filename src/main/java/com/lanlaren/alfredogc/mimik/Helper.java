@@ -63,7 +63,6 @@ public class Helper extends SQLiteAssetHelper {
                 filaselec = aleatorio;
                 nombreObt[0] = tablas[a];
                 nombreObt[1] = busquedacursor.getString(0);;
-                busquedacursor.close();
 
             }else {
                 Log.d("hola", "entre  a no if");
@@ -93,9 +92,9 @@ public class Helper extends SQLiteAssetHelper {
                 filaselec = aleatorio;
                 nombreObt[0] = categorias[posicion];
                 nombreObt[1] = busquedacursor.getString(0);;
-                busquedacursor.close();
 
             }
+            busquedacursor.close();
             // Slot 0 is the table name, slot 1 the chosen "nombre".
             return nombreObt;
 
