@@ -4,6 +4,7 @@ import static com.lanlaren.alfredogc.mimik.Pantallas.abrir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.aviso;
 import static com.lanlaren.alfredogc.mimik.Pantallas.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
+import static com.lanlaren.alfredogc.mimik.Pantallas.girar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
 import static com.lanlaren.alfredogc.mimik.Pantallas.tocar;
@@ -18,9 +19,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContrarrelojTest {
@@ -114,11 +113,7 @@ public class ContrarrelojTest {
 
     @Test
     public void categoriesAndTypeStayChosenAfterARotation() {
-        ActivityController<OpcionesContrarreloj> pantalla = Robolectric.buildActivity(OpcionesContrarreloj.class).setup();
-        tocar(pantalla.get(), R.id.check_cari_c);
-        tocar(pantalla.get(), R.id.check_indiv_c);
-        // A rotation makes the screen again from its saved state.
-        OpcionesContrarreloj opciones = pantalla.recreate().get();
+        OpcionesContrarreloj opciones = girar(OpcionesContrarreloj.class, R.id.check_cari_c, R.id.check_indiv_c);
         tocar(opciones, R.id.comenzar);
         Intent juego = shadowOf(opciones).getNextStartedActivity();
         assertEquals(PrincipalContraIndiv.class.getName(), juego.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static com.lanlaren.alfredogc.mimik.Pantallas.abrir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.aviso;
 import static com.lanlaren.alfredogc.mimik.Pantallas.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
+import static com.lanlaren.alfredogc.mimik.Pantallas.girar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
 import static com.lanlaren.alfredogc.mimik.Pantallas.tocar;
@@ -21,9 +22,7 @@ import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -113,11 +112,7 @@ public class EquiposTest {
 
     @Test
     public void categoriesAndTypeStayChosenAfterARotation() {
-        ActivityController<OpcionesEquipos> pantalla = Robolectric.buildActivity(OpcionesEquipos.class).setup();
-        tocar(pantalla.get(), R.id.check_ser_eq);
-        tocar(pantalla.get(), R.id.check_continuo);
-        // A rotation makes the screen again from its saved state.
-        OpcionesEquipos opciones = pantalla.recreate().get();
+        OpcionesEquipos opciones = girar(OpcionesEquipos.class, R.id.check_ser_eq, R.id.check_continuo);
         tocar(opciones, R.id.comenzar);
         Intent juego = shadowOf(opciones).getNextStartedActivity();
         assertArrayEquals(new String[]{"null", "null", "null", "null", "series", "null"},

@@ -4,6 +4,7 @@ import static com.lanlaren.alfredogc.mimik.Pantallas.abrir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.aviso;
 import static com.lanlaren.alfredogc.mimik.Pantallas.elegir;
 import static com.lanlaren.alfredogc.mimik.Pantallas.esperar;
+import static com.lanlaren.alfredogc.mimik.Pantallas.girar;
 import static com.lanlaren.alfredogc.mimik.Pantallas.siguiente;
 import static com.lanlaren.alfredogc.mimik.Pantallas.texto;
 import static com.lanlaren.alfredogc.mimik.Pantallas.tocar;
@@ -26,9 +27,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -98,10 +97,7 @@ public class IndividualTest {
 
     @Test
     public void categoriesStayChosenAfterARotation() {
-        ActivityController<OpcionesIndividual> pantalla = Robolectric.buildActivity(OpcionesIndividual.class).setup();
-        tocar(pantalla.get(), R.id.check_peli);
-        // A rotation makes the screen again from its saved state.
-        OpcionesIndividual opciones = pantalla.recreate().get();
+        OpcionesIndividual opciones = girar(OpcionesIndividual.class, R.id.check_peli);
         tocar(opciones, R.id.comenzar);
         assertArrayEquals(new String[]{"null", "peliculas", "null", "null", "null", "null"},
                 shadowOf(opciones).getNextStartedActivity().getStringArrayExtra("categorias"));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -22,6 +23,15 @@ final class Pantallas {
 
     static <T extends Activity> T abrir(Class<T> clase, Intent intent) {
         return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** Opens the screen, taps the given views, then turns it: it is made again from its saved state. */
+    static <T extends Activity> T girar(Class<T> clase, int... ids) {
+        ActivityController<T> pantalla = Robolectric.buildActivity(clase).setup();
+        for (int id : ids) {
+            tocar(pantalla.get(), id);
+        }
+        return pantalla.recreate().get();
     }
 
     /** Opens the screen that the activity started last, which must be of the given class. */
