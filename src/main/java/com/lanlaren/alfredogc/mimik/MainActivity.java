@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
         txt_reloj1.setVisibility(View.GONE);
         txt_reloj2.setVisibility(View.GONE);
 
-        tocar_empezar = (ImageView) findViewById(R.id.tocar_empezar);
+        tocar_empezar = findViewById(R.id.tocar_empezar);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.movimiento_comenzar);
         tocar_empezar.startAnimation(myAnim);
 

@@ -67,18 +67,18 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
         }
 
 
-        check_all_c = (CheckBox) findViewById(R.id.check_all_c);
-        check_can_c = (CheckBox) findViewById(R.id.check_can_c);
-        check_cari_c = (CheckBox) findViewById(R.id.check_cari_c);
-        check_peli_c = (CheckBox) findViewById(R.id.check_peli_c);
-        check_ser_c = (CheckBox) findViewById(R.id.check_ser_c);
-        check_pro_c = (CheckBox) findViewById(R.id.check_pro_c);
-        check_indiv_c = (CheckBox) findViewById(R.id.check_indiv_c);
-        check_equipos_c = (CheckBox) findViewById(R.id.check_equipos_c);
+        check_all_c = findViewById(R.id.check_all_c);
+        check_can_c = findViewById(R.id.check_can_c);
+        check_cari_c = findViewById(R.id.check_cari_c);
+        check_peli_c = findViewById(R.id.check_peli_c);
+        check_ser_c = findViewById(R.id.check_ser_c);
+        check_pro_c = findViewById(R.id.check_pro_c);
+        check_indiv_c = findViewById(R.id.check_indiv_c);
+        check_equipos_c = findViewById(R.id.check_equipos_c);
 
 
-        editartiempoc = (ImageView) findViewById(R.id.editartiempoc);
-        tiemponumc = (TextView) findViewById(R.id.tiemponumc);
+        editartiempoc = findViewById(R.id.editartiempoc);
+        tiemponumc = findViewById(R.id.tiemponumc);
 
         editartiempoc.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,10 +35,10 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.opciones_equipos);
 
-        editartiempoe = (ImageView) findViewById(R.id.editartiempoe);
-        editarrondase = (ImageView) findViewById(R.id.editarrondase);
-        tiemponume = (TextView) findViewById(R.id.tiemponume);
-        numrondase = (TextView) findViewById(R.id.numrondase);
+        editartiempoe = findViewById(R.id.editartiempoe);
+        editarrondase = findViewById(R.id.editarrondase);
+        tiemponume = findViewById(R.id.tiemponume);
+        numrondase = findViewById(R.id.numrondase);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla2));
@@ -61,14 +61,14 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
             cont = savedInstanceState.getInt("cont");
         }
 
-        check_all_eq = (CheckBox) findViewById(R.id.check_all_eq);
-        check_can_eq = (CheckBox) findViewById(R.id.check_can_eq);
-        check_cari_eq = (CheckBox) findViewById(R.id.check_cari_eq);
-        check_peli_eq = (CheckBox) findViewById(R.id.check_peli_eq);
-        check_ser_eq = (CheckBox) findViewById(R.id.check_ser_eq);
-        check_pro_eq = (CheckBox) findViewById(R.id.check_pro_eq);
-        check_continuo = (CheckBox) findViewById(R.id.check_continuo);
-        check_turnos = (CheckBox) findViewById(R.id.check_turnos);
+        check_all_eq = findViewById(R.id.check_all_eq);
+        check_can_eq = findViewById(R.id.check_can_eq);
+        check_cari_eq = findViewById(R.id.check_cari_eq);
+        check_peli_eq = findViewById(R.id.check_peli_eq);
+        check_ser_eq = findViewById(R.id.check_ser_eq);
+        check_pro_eq = findViewById(R.id.check_pro_eq);
+        check_continuo = findViewById(R.id.check_continuo);
+        check_turnos = findViewById(R.id.check_turnos);
 
         // Both edit buttons open their dialog with the same tag. The result comes back through
         // onFinishEditDialog or onFinishEditDialog2, which write into the TextViews read in

@@ -34,10 +34,10 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.opciones_invidual);
-        editartiempo = (ImageView) findViewById(R.id.editartiempo);
-        editarrondas = (ImageView) findViewById(R.id.editarrondas);
-        tiemponum = (TextView) findViewById(R.id.tiemponum);
-        numrondas = (TextView) findViewById(R.id.numrondas);
+        editartiempo = findViewById(R.id.editartiempo);
+        editarrondas = findViewById(R.id.editarrondas);
+        tiemponum = findViewById(R.id.tiemponum);
+        numrondas = findViewById(R.id.numrondas);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla1));
         }
@@ -56,12 +56,12 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
             categorias = savedInstanceState.getStringArray("categorias");
         }
 
-        check_all = (CheckBox) findViewById(R.id.check_all);
-        check_can = (CheckBox) findViewById(R.id.check_can);
-        check_cari = (CheckBox) findViewById(R.id.check_cari);
-        check_peli = (CheckBox) findViewById(R.id.check_peli);
-        check_ser = (CheckBox) findViewById(R.id.check_ser);
-        check_pro = (CheckBox) findViewById(R.id.check_pro);
+        check_all = findViewById(R.id.check_all);
+        check_can = findViewById(R.id.check_can);
+        check_cari = findViewById(R.id.check_cari);
+        check_peli = findViewById(R.id.check_peli);
+        check_ser = findViewById(R.id.check_ser);
+        check_pro = findViewById(R.id.check_pro);
 
 
         editarrondas.setOnClickListener(new View.OnClickListener() {

@@ -81,17 +81,17 @@ public class PrincipalContraEquipos extends AppCompatActivity {
         });
 
 
-        equipo1_contra = (TextView) findViewById(R.id.equipo1_contra);
-        adiv_equipo_contra = (TextView) findViewById(R.id.adiv_equipo_contra);
-        reloj2_contra = (TextView) findViewById(R.id.reloj2_contra);
-        palabra2_equipo_contra = (TextView) findViewById(R.id.palabra2_equipo_contra);
-        equipo2_contra = (TextView) findViewById(R.id.equipo2_contra);
-        adiv2_equipo_contra = (TextView) findViewById(R.id.adiv2_equipo_contra);
-        start2_contra = (Button) findViewById(R.id.start2_contra);
-        correcto2_contra = (Button) findViewById(R.id.correcto2_contra);
-        siguiente2_contra = (Button) findViewById(R.id.siguiente2_contra);
-        oculta_eq_contra = (TextView) findViewById(R.id.oculta_eq_contra);
-        tipo_contra_equipo = (TextView) findViewById(R.id.tipo_contra_equipo);
+        equipo1_contra = findViewById(R.id.equipo1_contra);
+        adiv_equipo_contra = findViewById(R.id.adiv_equipo_contra);
+        reloj2_contra = findViewById(R.id.reloj2_contra);
+        palabra2_equipo_contra = findViewById(R.id.palabra2_equipo_contra);
+        equipo2_contra = findViewById(R.id.equipo2_contra);
+        adiv2_equipo_contra = findViewById(R.id.adiv2_equipo_contra);
+        start2_contra = findViewById(R.id.start2_contra);
+        correcto2_contra = findViewById(R.id.correcto2_contra);
+        siguiente2_contra = findViewById(R.id.siguiente2_contra);
+        oculta_eq_contra = findViewById(R.id.oculta_eq_contra);
+        tipo_contra_equipo = findViewById(R.id.tipo_contra_equipo);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             getWindow().setNavigationBarColor(getResources().getColor(R.color.equipo1_cab));
@@ -239,7 +239,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
         // compare, even before any word is drawn.
         palabras= new String[100];
         palabras[0]="";
-        final RelativeLayout rl=(RelativeLayout) findViewById(R.id.rl_equipos_contra);
+        final RelativeLayout rl=findViewById(R.id.rl_equipos_contra);
 
 
 

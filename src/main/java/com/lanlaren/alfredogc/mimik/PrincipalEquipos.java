@@ -110,24 +110,24 @@ public class PrincipalEquipos extends AppCompatActivity {
                 .build();
 
         mAdView.loadAd(adRequest);
-        reloj_eq = (TextView) findViewById(R.id.reloj_eq);
-        correcto_eq = (Button) findViewById(R.id.correcto_eq);
-        start_eq = (Button) findViewById(R.id.start_eq);
-        correctas_eq1 = (TextView) findViewById(R.id.correctas_eq1);
-        incorrectas_eq1 = (TextView) findViewById(R.id.incorrectas_eq1);
-        turnos_eq1 = (TextView) findViewById(R.id.turnos_eq1);
-        turnos_1 = (TextView) findViewById(R.id.turnos_1);
+        reloj_eq = findViewById(R.id.reloj_eq);
+        correcto_eq = findViewById(R.id.correcto_eq);
+        start_eq = findViewById(R.id.start_eq);
+        correctas_eq1 = findViewById(R.id.correctas_eq1);
+        incorrectas_eq1 = findViewById(R.id.incorrectas_eq1);
+        turnos_eq1 = findViewById(R.id.turnos_eq1);
+        turnos_1 = findViewById(R.id.turnos_1);
 
 
-        correctas_eq2 = (TextView) findViewById(R.id.correctas_eq2);
-        incorrectas_eq2 = (TextView) findViewById(R.id.incorrectas_eq2);
-        turnos_eq2 = (TextView) findViewById(R.id.turnos_eq2);
-        turnos_2 = (TextView) findViewById(R.id.turnos_2);
+        correctas_eq2 = findViewById(R.id.correctas_eq2);
+        incorrectas_eq2 = findViewById(R.id.incorrectas_eq2);
+        turnos_eq2 = findViewById(R.id.turnos_eq2);
+        turnos_2 = findViewById(R.id.turnos_2);
 
-        siguiente_eq = (Button) findViewById(R.id.siguiente_eq);
-        palabra_eq = (TextView) findViewById(R.id.palabra_eq);
-        oculta_eq = (TextView) findViewById(R.id.oculta_eq);
-        tipo_equipo = (TextView) findViewById(R.id.tipo_equipo);
+        siguiente_eq = findViewById(R.id.siguiente_eq);
+        palabra_eq = findViewById(R.id.palabra_eq);
+        oculta_eq = findViewById(R.id.oculta_eq);
+        tipo_equipo = findViewById(R.id.tipo_equipo);
 
 
         //setup inicial
@@ -291,8 +291,8 @@ public class PrincipalEquipos extends AppCompatActivity {
         palabras_eq = new String[cont_rondas + 1];
         palabras_eq[0] = "";
 
-        final RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl_equipos);
-        final LinearLayout rl_cab = (LinearLayout) findViewById(R.id.rl_equipos_cab);
+        final RelativeLayout rl = findViewById(R.id.rl_equipos);
+        final LinearLayout rl_cab = findViewById(R.id.rl_equipos_cab);
 
         siguiente_eq.setOnClickListener(new View.OnClickListener() {
             @Override

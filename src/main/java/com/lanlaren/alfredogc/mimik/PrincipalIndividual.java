@@ -41,15 +41,15 @@ public class PrincipalIndividual extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.principal_individual);
 
-        correctas_ind = (TextView) findViewById(R.id.correctas_ind);
-        incorrectas_ind = (TextView) findViewById(R.id.incorrectas_ind);
-        reloj_ind = (TextView) findViewById(R.id.reloj_ind);
-        palabra_ind = (TextView) findViewById(R.id.palabra_ind);
-        oculta_ind = (TextView) findViewById(R.id.oculta_ind);
-        tipo_ind = (TextView) findViewById(R.id.tipo_ind);
-        start_ind = (Button) findViewById(R.id.start_ind);
-        correcto_ind = (Button) findViewById(R.id.correcto_ind);
-        siguiente_ind = (Button) findViewById(R.id.siguiente_ind);
+        correctas_ind = findViewById(R.id.correctas_ind);
+        incorrectas_ind = findViewById(R.id.incorrectas_ind);
+        reloj_ind = findViewById(R.id.reloj_ind);
+        palabra_ind = findViewById(R.id.palabra_ind);
+        oculta_ind = findViewById(R.id.oculta_ind);
+        tipo_ind = findViewById(R.id.tipo_ind);
+        start_ind = findViewById(R.id.start_ind);
+        correcto_ind = findViewById(R.id.correcto_ind);
+        siguiente_ind = findViewById(R.id.siguiente_ind);
 
         //setup inicial
         correcto_ind.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class ResultadoEquipos extends AppCompatActivity {
 
         int n1 = Integer.parseInt(correctas1);
         int n2 = Integer.parseInt(correctas2);
-        TextView ganador = (TextView) findViewById(R.id.equipo_ganador);
+        TextView ganador = findViewById(R.id.equipo_ganador);
         int color = R.color.pantalla2;
         if (n1 > n2) {
             ganador.setText("Rojo");

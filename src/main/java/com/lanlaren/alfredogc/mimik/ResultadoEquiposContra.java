@@ -77,16 +77,16 @@ public class ResultadoEquiposContra extends AppCompatActivity {
 
         // In the tie layout the winner/loser views may come back null; they are only used in the
         // n1 != n2 branches below.
-        equipo_ganador_c = (TextView) findViewById(R.id.equipo_ganador_c);
-        tiempo_c=(TextView) findViewById(R.id.tiempo_c);
-        adiv_gan_c=(TextView) findViewById(R.id.adiv_gan_c);
-        equipo_perdedor_c=(TextView) findViewById(R.id.equipo_perdedor_c);
-        adiv_per_c=(TextView) findViewById(R.id.adiv_per_c);
-        tiempo_empate_contra=(TextView) findViewById(R.id.tiempo_empate_contra);
-        adiv_empate1_contra=(TextView) findViewById(R.id.adiv_empate1_contra);
-        adiv_empate2_contra=(TextView) findViewById(R.id.adiv_empate2_contra);
-        vol_equipo_c=(Button) findViewById(R.id.vol_equipo_c);
-        vol_ini_equi_c=(Button) findViewById(R.id.vol_ini_equi_c);
+        equipo_ganador_c = findViewById(R.id.equipo_ganador_c);
+        tiempo_c=findViewById(R.id.tiempo_c);
+        adiv_gan_c=findViewById(R.id.adiv_gan_c);
+        equipo_perdedor_c=findViewById(R.id.equipo_perdedor_c);
+        adiv_per_c=findViewById(R.id.adiv_per_c);
+        tiempo_empate_contra=findViewById(R.id.tiempo_empate_contra);
+        adiv_empate1_contra=findViewById(R.id.adiv_empate1_contra);
+        adiv_empate2_contra=findViewById(R.id.adiv_empate2_contra);
+        vol_equipo_c=findViewById(R.id.vol_equipo_c);
+        vol_ini_equi_c=findViewById(R.id.vol_ini_equi_c);
         RelativeLayout  l = findViewById(R.id.rl_resul_eq_contra);
 
         int n1 = Integer.parseInt (correctas1);

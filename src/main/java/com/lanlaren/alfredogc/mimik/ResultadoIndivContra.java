@@ -46,13 +46,13 @@ public class ResultadoIndivContra extends AppCompatActivity {
 
         callbackManager = CallbackManager.Factory.create();
 
-        tiempo_c= (TextView) findViewById(R.id.tiempo_c);
-        adivinadas_c = (TextView) findViewById(R.id.adivinadas_c);
-        feliz_c = (ImageView) findViewById(R.id.feliz_c);
-        triste_c = (ImageView) findViewById(R.id.triste_c);
-        confundido_c = (ImageView) findViewById(R.id.confundido_c);
-        vol_contra = (Button) findViewById(R.id.vol_contra);
-        vol_inicio_c=(Button) findViewById(R.id.vol_inicio_c);
+        tiempo_c= findViewById(R.id.tiempo_c);
+        adivinadas_c = findViewById(R.id.adivinadas_c);
+        feliz_c = findViewById(R.id.feliz_c);
+        triste_c = findViewById(R.id.triste_c);
+        confundido_c = findViewById(R.id.confundido_c);
+        vol_contra = findViewById(R.id.vol_contra);
+        vol_inicio_c=findViewById(R.id.vol_inicio_c);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Navigation bar tinting needs API 21 or later.

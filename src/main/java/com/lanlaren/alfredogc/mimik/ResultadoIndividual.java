@@ -49,13 +49,13 @@ public class ResultadoIndividual extends AppCompatActivity {
        callbackManager = CallbackManager.Factory.create();
 
 
-        adivinadas= (TextView) findViewById(R.id.adivinadas);
-        fallas = (TextView) findViewById(R.id.fallas);
-        feliz = (ImageView) findViewById(R.id.feliz);
-        triste = (ImageView) findViewById(R.id.triste);
-        confundido = (ImageView) findViewById(R.id.confundido);
-        vol_individual = (Button) findViewById(R.id.vol_individual);
-        vol_inicio=(Button) findViewById(R.id.vol_inicio);
+        adivinadas= findViewById(R.id.adivinadas);
+        fallas = findViewById(R.id.fallas);
+        feliz = findViewById(R.id.feliz);
+        triste = findViewById(R.id.triste);
+        confundido = findViewById(R.id.confundido);
+        vol_individual = findViewById(R.id.vol_individual);
+        vol_inicio=findViewById(R.id.vol_inicio);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla1));

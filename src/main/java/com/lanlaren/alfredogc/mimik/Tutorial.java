@@ -50,10 +50,10 @@ public class Tutorial extends AppCompatActivity {
 
 
         setContentView(R.layout.tutorial_main);
-        viewP = (ViewPager) findViewById(R.id.view_pager_tutorial);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDotsTutorial);
-        skip = (Button) findViewById(R.id.btn_skip_tutorial);
-        next = (Button) findViewById(R.id.btn_next_tutorial);
+        viewP = findViewById(R.id.view_pager_tutorial);
+        dotsLayout = findViewById(R.id.layoutDotsTutorial);
+        skip = findViewById(R.id.btn_skip_tutorial);
+        next = findViewById(R.id.btn_next_tutorial);
 
         //La primera pestaña es tutorial screen4
         layouts = new int[]{

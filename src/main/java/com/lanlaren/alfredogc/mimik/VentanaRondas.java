@@ -59,15 +59,15 @@ public class VentanaRondas extends DialogFragment {
 
         builder.setView(view);
 
-        btn_aceptarnvr=(Button) view.findViewById(R.id.btn_aceptarvr);
-        btn_cancelarnvr=(Button) view.findViewById(R.id.btn_cancelarvr);
+        btn_aceptarnvr=view.findViewById(R.id.btn_aceptarvr);
+        btn_cancelarnvr=view.findViewById(R.id.btn_cancelarvr);
 
-        rd2 =(RadioButton) view.findViewById(R.id.rb2);
-        rd3 =(RadioButton) view.findViewById(R.id.rb3);
-        rd4 =(RadioButton) view.findViewById(R.id.rb4);
-        rd5 =(RadioButton) view.findViewById(R.id.rb5);
-        rd6 =(RadioButton) view.findViewById(R.id.rb6);
-        rd7 =(RadioButton) view.findViewById(R.id.rb7);
+        rd2 =view.findViewById(R.id.rb2);
+        rd3 =view.findViewById(R.id.rb3);
+        rd4 =view.findViewById(R.id.rb4);
+        rd5 =view.findViewById(R.id.rb5);
+        rd6 =view.findViewById(R.id.rb6);
+        rd7 =view.findViewById(R.id.rb7);
 
 
 

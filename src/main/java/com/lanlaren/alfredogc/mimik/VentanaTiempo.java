@@ -71,15 +71,15 @@ public class VentanaTiempo extends DialogFragment {
         View v=inflater.inflate(R.layout.ventanatiempo, null);
         ventana.setView(v);
 
-        btn_aceptarnvt = (Button)v.findViewById(R.id.btn_aceptarvt);
-        btn_cancelarnvt = (Button)v.findViewById(R.id.btn_cancelarvt);
+        btn_aceptarnvt = v.findViewById(R.id.btn_aceptarvt);
+        btn_cancelarnvt = v.findViewById(R.id.btn_cancelarvt);
 
-        rd20 = (RadioButton)v.findViewById(R.id.rb20);
-        rd30 = (RadioButton)v.findViewById(R.id.rb30);
-        rd45 = (RadioButton)v.findViewById(R.id.rb45);
-        rd60 = (RadioButton)v.findViewById(R.id.rb60);
-        rd75 = (RadioButton)v.findViewById(R.id.rb75);
-        rd90 = (RadioButton)v.findViewById(R.id.rb90);
+        rd20 = v.findViewById(R.id.rb20);
+        rd30 = v.findViewById(R.id.rb30);
+        rd45 = v.findViewById(R.id.rb45);
+        rd60 = v.findViewById(R.id.rb60);
+        rd75 = v.findViewById(R.id.rb75);
+        rd90 = v.findViewById(R.id.rb90);
 
         btn_aceptarnvt.setOnClickListener(new View.OnClickListener()
         {

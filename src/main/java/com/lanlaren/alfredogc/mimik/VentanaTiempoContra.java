@@ -69,17 +69,17 @@ public class VentanaTiempoContra extends DialogFragment {
         View v=inflater.inflate(R.layout.ventanatiempocontra, null);
         ventana.setView(v);
 
-        btn_aceptarnvtc = (Button)v.findViewById(R.id.btn_aceptarvtc);
-        btn_cancelarnvtc = (Button)v.findViewById(R.id.btn_cancelarvtc);
+        btn_aceptarnvtc = v.findViewById(R.id.btn_aceptarvtc);
+        btn_cancelarnvtc = v.findViewById(R.id.btn_cancelarvtc);
 
         // These ids share names with those in the other time dialog but are looked up only inside
         // this dialog's own view.
-        rd30 = (RadioButton)v.findViewById(R.id.rb30);
-        rd60 = (RadioButton)v.findViewById(R.id.rb60);
-        rd75 = (RadioButton)v.findViewById(R.id.rb75);
-        rd90 = (RadioButton)v.findViewById(R.id.rb90);
-        rd105 = (RadioButton)v.findViewById(R.id.rb105);
-        rd120 = (RadioButton)v.findViewById(R.id.rb120);
+        rd30 = v.findViewById(R.id.rb30);
+        rd60 = v.findViewById(R.id.rb60);
+        rd75 = v.findViewById(R.id.rb75);
+        rd90 = v.findViewById(R.id.rb90);
+        rd105 = v.findViewById(R.id.rb105);
+        rd120 = v.findViewById(R.id.rb120);
 
         btn_aceptarnvtc.setOnClickListener(new View.OnClickListener()
         {
