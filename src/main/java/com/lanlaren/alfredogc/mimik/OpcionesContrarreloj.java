@@ -53,12 +53,12 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
         // hold table names in the order peliculas, caricaturas, canciones, series, profesiones,
         // which Helper.getPalabras depends on.
         categorias = new String[6];
-        categorias[0] = new String("null");
-        categorias[1] = new String("null");
-        categorias[2] = new String("null");
-        categorias[3] = new String("null");
-        categorias[4] = new String("null");
-        categorias[5] = new String("null");
+        categorias[0] = "null";
+        categorias[1] = "null";
+        categorias[2] = "null";
+        categorias[3] = "null";
+        categorias[4] = "null";
+        categorias[5] = "null";
         // A rotation makes the screen again with the boxes still checked; their slots and the
         // type come back too.
         if (savedInstanceState != null) {
@@ -145,7 +145,7 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
                     check_cari_c.setEnabled(false);
                     check_ser_c.setEnabled(false);
                     check_pro_c.setEnabled(false);
-                    categorias[0] = new String("all");
+                    categorias[0] = "all";
 
                 } else {
                     check_peli_c.setEnabled(true);
@@ -153,15 +153,15 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
                     check_cari_c.setEnabled(true);
                     check_ser_c.setEnabled(true);
                     check_pro_c.setEnabled(true);
-                    categorias[0] = new String("null");
+                    categorias[0] = "null";
                 }
                 break;
 
             case R.id.check_peli_c:
                 if (chequeado) {
-                    categorias[1] = new String("peliculas");
+                    categorias[1] = "peliculas";
                 } else {
-                    categorias[1] = new String("null");
+                    categorias[1] = "null";
                 }
                 break;
 
@@ -170,30 +170,30 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
                 if (chequeado) {
                     // Songs go in slot 3 and cartoons in slot 2, following the table order, not
                     // the checkbox order.
-                    categorias[3] = new String("canciones");
+                    categorias[3] = "canciones";
                 } else {
-                    categorias[3] = new String("null");
+                    categorias[3] = "null";
                 }
                 break;
             case R.id.check_cari_c:
                 if (chequeado) {
-                    categorias[2] = new String("caricaturas");
+                    categorias[2] = "caricaturas";
                 } else {
-                    categorias[2] = new String("null");
+                    categorias[2] = "null";
                 }
                 break;
             case R.id.check_ser_c:
                 if (chequeado) {
-                    categorias[4] = new String("series");
+                    categorias[4] = "series";
                 } else {
-                    categorias[4] = new String("null");
+                    categorias[4] = "null";
                 }
                 break;
             case R.id.check_pro_c:
                 if (chequeado) {
-                    categorias[5] = new String("profesiones");
+                    categorias[5] = "profesiones";
                 } else {
-                    categorias[5] = new String("null");
+                    categorias[5] = "null";
                 }
                 break;
         }

@@ -48,12 +48,12 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
         // contains a real null. The checkbox handlers only overwrite the slot of the box that was
         // clicked.
         categorias=new String[6];
-        categorias[0] = new String("null");
-        categorias[1] = new String("null");
-        categorias[2] = new String("null");
-        categorias[3] = new String("null");
-        categorias[4] = new String("null");
-        categorias[5] = new String("null");
+        categorias[0] = "null";
+        categorias[1] = "null";
+        categorias[2] = "null";
+        categorias[3] = "null";
+        categorias[4] = "null";
+        categorias[5] = "null";
         // A rotation makes the screen again with the boxes still checked; their slots and the
         // type come back too.
         if (savedInstanceState != null) {
@@ -153,7 +153,7 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
                     check_cari_eq.setEnabled(false);
                     check_ser_eq.setEnabled(false);
                     check_pro_eq.setEnabled(false);
-                    categorias[0] = new String("all");
+                    categorias[0] = "all";
                 }
                 else{
                     check_peli_eq.setEnabled(true);
@@ -161,28 +161,28 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
                     check_cari_eq.setEnabled(true);
                     check_ser_eq.setEnabled(true);
                     check_pro_eq.setEnabled(true);
-                    categorias[0] = new String("null");
+                    categorias[0] = "null";
                 }
                 break;
             case R.id.check_peli_eq:
-                if (checked) {categorias[1] = new String("peliculas");}
-                else {categorias[1] = new String("null");}
+                if (checked) {categorias[1] = "peliculas";}
+                else {categorias[1] = "null";}
                 break;
             case R.id.check_cari_eq:
-                if (checked) {categorias[2] = new String("caricaturas");}
-                else {categorias[2] = new String("null");}
+                if (checked) {categorias[2] = "caricaturas";}
+                else {categorias[2] = "null";}
                 break;
             case R.id.check_can_eq:
-                if (checked) {categorias[3] = new String("canciones");}
-                else {categorias[3] = new String("null");}
+                if (checked) {categorias[3] = "canciones";}
+                else {categorias[3] = "null";}
                 break;
             case R.id.check_ser_eq:
-                if (checked) {categorias [4] = new String("series");}
-                else {categorias[4] = new String("null");}
+                if (checked) {categorias [4] = "series";}
+                else {categorias[4] = "null";}
                 break;
             case R.id.check_pro_eq:
-                if (checked) {categorias[5] = new String("profesiones");}
-                else {categorias[5] = new String("null");}
+                if (checked) {categorias[5] = "profesiones";}
+                else {categorias[5] = "null";}
                 break;
         }
     }

@@ -45,12 +45,12 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
         // that text rather than as a Java null. Slot order is 0 all, 1 peliculas, 2 caricaturas, 3
         // canciones, 4 series, 5 profesiones.
         categorias=new String[6];
-        categorias[0] = new String("null");
-        categorias[1] = new String("null");
-        categorias[2] = new String("null");
-        categorias[3] = new String("null");
-        categorias[4] = new String("null");
-        categorias[5] = new String("null");
+        categorias[0] = "null";
+        categorias[1] = "null";
+        categorias[2] = "null";
+        categorias[3] = "null";
+        categorias[4] = "null";
+        categorias[5] = "null";
         // A rotation makes the screen again with the boxes still checked; their slots come back too.
         if (savedInstanceState != null) {
             categorias = savedInstanceState.getStringArray("categorias");
@@ -115,7 +115,7 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
                     check_cari.setEnabled(false);
                     check_ser.setEnabled(false);
                     check_pro.setEnabled(false);
-                    categorias[0] = new String("all");
+                    categorias[0] = "all";
                 }
                 else{
                     check_peli.setEnabled(true);
@@ -123,28 +123,28 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
                     check_cari.setEnabled(true);
                     check_ser.setEnabled(true);
                     check_pro.setEnabled(true);
-                    categorias[0] = new String("null");
+                    categorias[0] = "null";
                 }
                 break;
             case R.id.check_peli:
-                if (checked) {categorias[1] = new String("peliculas");}
-                else {categorias[1] = new String("null");}
+                if (checked) {categorias[1] = "peliculas";}
+                else {categorias[1] = "null";}
                 break;
             case R.id.check_cari:
-                if (checked) {categorias[2] = new String("caricaturas");}
-                else {categorias[2] = new String("null");}
+                if (checked) {categorias[2] = "caricaturas";}
+                else {categorias[2] = "null";}
                 break;
             case R.id.check_can:
-                if (checked) {categorias[3] = new String("canciones");}
-                else {categorias[3] = new String("null");}
+                if (checked) {categorias[3] = "canciones";}
+                else {categorias[3] = "null";}
                 break;
             case R.id.check_ser:
-                if (checked) {categorias [4] = new String("series");}
-                else {categorias[4] = new String("null");}
+                if (checked) {categorias [4] = "series";}
+                else {categorias[4] = "null";}
                 break;
             case R.id.check_pro:
-                if (checked) {categorias[5] = new String("profesiones");}
-                else {categorias[5] = new String("null");}
+                if (checked) {categorias[5] = "profesiones";}
+                else {categorias[5] = "null";}
                 break;
         }
     }
