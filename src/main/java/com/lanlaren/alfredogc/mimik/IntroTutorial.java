@@ -14,7 +14,7 @@ public class IntroTutorial {
 
         // The preference file and key names are read back as written elsewhere; renaming either
         // resets the stored flag.
-        this.pre = context.getSharedPreferences("priemro",0);
+        this.pre = context.getSharedPreferences("priemro",Context.MODE_PRIVATE);
         this.edi = pre.edit();
     }
 

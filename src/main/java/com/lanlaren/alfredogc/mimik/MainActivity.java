@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
                 txt_reloj2.setVisibility(View.GONE);
                 // Window.setNavigationBarColor exists only from API 21, so older devices keep the
                 // default bar colour.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla1));
                 }
 
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
                 btn_reloj.setVisibility(View.GONE);
                 txt_reloj1.setVisibility(View.GONE);
                 txt_reloj2.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla2));
                 }
 
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                 btn_reloj.setVisibility(View.VISIBLE);
                 txt_reloj1.setVisibility(View.VISIBLE);
                 txt_reloj2.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla3));
                 }
 
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
         }, 4000);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla1));
         }
 

@@ -45,7 +45,7 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.opciones_contrarreloj);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.pantalla3));
         }
 

@@ -15,7 +15,7 @@ public class Principal {
     public Principal(Context context) {
 
         this.context = context;
-        this.pre = context.getSharedPreferences("principal",0);
+        this.pre = context.getSharedPreferences("principal",Context.MODE_PRIVATE);
         this.edi = pre.edit();
     }
 
