@@ -7,8 +7,6 @@ import android.util.Log;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import java.util.ArrayList;
-
 public class Helper extends SQLiteAssetHelper {
 
     /**
@@ -34,7 +32,6 @@ public class Helper extends SQLiteAssetHelper {
         int valor2 = 4;
         String[] campos = {"nombre"};
         Log.d("hola","entre al string");
-        new ArrayList<String>();
         Log.d("hola","prueba :P");
         Cursor busquedacursor;
 
@@ -62,7 +59,7 @@ public class Helper extends SQLiteAssetHelper {
 
                 filaselec = aleatorio;
                 nombreObt[0] = tablas[a];
-                nombreObt[1] = busquedacursor.getString(0);;
+                nombreObt[1] = busquedacursor.getString(0);
 
             }else {
                 Log.d("hola", "entre  a no if");
@@ -91,7 +88,7 @@ public class Helper extends SQLiteAssetHelper {
 
                 filaselec = aleatorio;
                 nombreObt[0] = categorias[posicion];
-                nombreObt[1] = busquedacursor.getString(0);;
+                nombreObt[1] = busquedacursor.getString(0);
 
             }
             busquedacursor.close();

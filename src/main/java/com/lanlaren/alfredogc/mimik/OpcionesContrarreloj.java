@@ -4,7 +4,6 @@ import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -88,10 +87,6 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
                 fragmentManag.show(fragmentManager, "tagAlerta");
             }
         });
-
-        LayoutInflater inflater = LayoutInflater.from(this);
-        // The inflated view is not attached or kept.
-        View view = inflater.inflate(R.layout.ventanatiempocontra, null);
 
     }
 

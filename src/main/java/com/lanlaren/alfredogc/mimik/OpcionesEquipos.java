@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -92,11 +91,6 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
                 alertDialog.show(fm, "tagAlerta");
             }
         });
-        LayoutInflater li = LayoutInflater.from(this);
-        View promptsView = li.inflate(R.layout.ventanatiempo, null);
-
-        li = LayoutInflater.from(this);
-        promptsView = li.inflate(R.layout.ventanarondas, null);
 
     }
     @Override

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -82,11 +81,6 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
                 alertDialog.show(fm, "tagAlerta");
             }
         });
-        LayoutInflater li = LayoutInflater.from(this);
-        View promptsView = li.inflate(R.layout.ventanatiempo, null);
-
-        li = LayoutInflater.from(this);
-        promptsView = li.inflate(R.layout.ventanarondas, null);
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {

@@ -1,7 +1,6 @@
 package com.lanlaren.alfredogc.mimik;
 
 import android.app.FragmentManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -287,8 +286,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
 
                         Log.d("hola", "entre a click siguiente");
 
-                        Context contexto2 = getApplicationContext();
-                        Helper consulta = new Helper(contexto2);
+                        Helper consulta = new Helper(getApplicationContext());
 
                         int banCond= 1;
 

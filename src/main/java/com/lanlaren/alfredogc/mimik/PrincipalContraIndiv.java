@@ -2,7 +2,6 @@ package com.lanlaren.alfredogc.mimik;
 
 import android.annotation.SuppressLint;
 import android.app.FragmentManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -244,10 +243,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
                 if(band2 == 0) {
                     Log.d("hola", "entre a click siguiente");
 
-                    Context context = getApplicationContext();
-                    Context mContext;
-                    mContext = context;
-                    Helper mHelper = new Helper(mContext);
+                    Helper mHelper = new Helper(getApplicationContext());
 
                     //Para ver que las palabras no se repitan
                     int entro = 1;

@@ -1,7 +1,6 @@
 package com.lanlaren.alfredogc.mimik;
 
 import android.app.FragmentManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -352,8 +351,7 @@ public class PrincipalEquipos extends AppCompatActivity {
                     Log.d("hola", "entre a click siguiente");
 
                     //crea un nuevo objeto helper
-                    Context context = getApplicationContext();
-                    Helper helper = new Helper(context);
+                    Helper helper = new Helper(getApplicationContext());
                     boolean b = true;
 
                     // Keep drawing a category and word until the word differs from every word

@@ -51,12 +51,12 @@ public class ResultadoEquiposContra extends AppCompatActivity {
 
         // Integer.parseInt throws NumberFormatException when either extra is absent or
         // non-numeric, before any layout is set.
-        int número1 = Integer.parseInt (correctas1);
+        int n1 = Integer.parseInt (correctas1);
 
-        int número2 = Integer.parseInt (correctas2);
+        int n2 = Integer.parseInt (correctas2);
         // A tie selects a different layout, so the tie-only views and the winner/loser views each
         // exist in just one of the two layouts.
-        if(número1==número2){
+        if(n1==n2){
             setContentView(R.layout.resultado2_equipo_contra);//Empate
         }else{
             setContentView(R.layout.resultado_equipo_contra);
@@ -88,9 +88,6 @@ public class ResultadoEquiposContra extends AppCompatActivity {
         vol_equipo_c=findViewById(R.id.vol_equipo_c);
         vol_ini_equi_c=findViewById(R.id.vol_ini_equi_c);
         RelativeLayout  l = findViewById(R.id.rl_resul_eq_contra);
-
-        int n1 = Integer.parseInt (correctas1);
-        int n2 = Integer.parseInt (correctas2);
 
 
 
