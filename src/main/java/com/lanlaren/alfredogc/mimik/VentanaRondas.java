@@ -45,7 +45,7 @@ public class VentanaRondas extends DialogFragment {
             mCallback = (EditRondasDialogListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement EditRondasDialogListener");
         }
     }
 

@@ -57,7 +57,7 @@ public class VentanaTiempoContra extends DialogFragment {
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception
             throw new ClassCastException(activity.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement EditTiempoContraDialogListener");
         }
     }
 
