@@ -26,7 +26,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class MainActivity extends AppCompatActivity {
 
     private ViewPager viewPager;
-    private LinearLayout dotsLaout;
+    private LinearLayout dotsLayout;
     private TextView[] dots;
     Button siguiente;
     Button atras;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         viewPager = findViewById(R.id.view_pager);
-        dotsLaout = findViewById(R.id.layoutDots);
+        dotsLayout = findViewById(R.id.layoutDots);
         siguiente = findViewById(R.id.btn_next);
         atras = findViewById(R.id.btn_atras);
 

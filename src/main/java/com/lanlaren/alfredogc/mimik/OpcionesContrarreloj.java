@@ -83,8 +83,8 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
             @Override
             public void onClick(View v) {
                 FragmentManager fragmentManager = getFragmentManager();
-                VentanaTiempoContra fragmentManag = new VentanaTiempoContra();
-                fragmentManag.show(fragmentManager, "tagAlerta");
+                VentanaTiempoContra alertDialog = new VentanaTiempoContra();
+                alertDialog.show(fragmentManager, "tagAlerta");
             }
         });
 
@@ -199,7 +199,7 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
      * checked; otherwise a snackbar explains which is missing.
      */
     public void principalContra(View v) {
-        String Tiempo = tiemponumc.getText().toString();
+        String tiempo = tiemponumc.getText().toString();
 
         if (cont == 1) {
             principal = new Intent(this, PrincipalContraEquipos.class);
@@ -207,7 +207,7 @@ public class OpcionesContrarreloj extends AppCompatActivity implements VentanaTi
             principal = new Intent(this, PrincipalContraIndiv.class);
         }
         // The time is passed as the raw label text, not parsed.
-        principal.putExtra("tiempo", Tiempo);
+        principal.putExtra("tiempo", tiempo);
         principal.putExtra("categorias",categorias);
 
         if (check_peli_c.isChecked() || check_cari_c.isChecked() || check_can_c.isChecked() || check_ser_c.isChecked() || check_pro_c.isChecked()|| check_all_c.isChecked()) {
