@@ -70,7 +70,7 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
         check_turnos = findViewById(R.id.check_turnos);
 
         // Both edit buttons open their dialog with the same tag. The result comes back through
-        // onFinishEditDialog or onFinishEditDialog2, which write into the TextViews read in
+        // onFinishEditDialog or onFinishEditRondasDialog, which write into the TextViews read in
         // principalEquipos.
         editartiempoe.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class OpcionesEquipos extends AppCompatActivity implements VentanaTiempo.
         tiemponume.setText(tiempo);
     }
     @Override
-    public void onFinishEditDialog2(String rondas) {
+    public void onFinishEditRondasDialog(String rondas) {
         Log.d("Tiempo recibido",rondas);
         numrondase.setText(rondas);
     }

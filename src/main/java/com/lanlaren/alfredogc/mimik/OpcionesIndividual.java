@@ -92,7 +92,7 @@ public class OpcionesIndividual extends AppCompatActivity implements VentanaTiem
         tiemponum.setText(tiempo);
     }
     @Override
-    public void onFinishEditDialog2(String rondas) {
+    public void onFinishEditRondasDialog(String rondas) {
         Log.d("Tiempo recibido",rondas);
         numrondas.setText(rondas);
     }

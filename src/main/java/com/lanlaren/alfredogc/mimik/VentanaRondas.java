@@ -29,7 +29,7 @@ public class VentanaRondas extends DialogFragment {
 
 
     public interface EditRondasDialogListener {
-        public void onFinishEditDialog2(String contador);
+        public void onFinishEditRondasDialog(String contador);
     }
 
 
@@ -93,7 +93,7 @@ public class VentanaRondas extends DialogFragment {
                     Log.d("Tiempo", numt);
                     // Only this path reports a choice, and it happens before the dialog is
                     // dismissed.
-                    mCallback.onFinishEditDialog2(numt);
+                    mCallback.onFinishEditRondasDialog(numt);
                     VentanaRondas.this.dismiss();
                 }
 
