@@ -30,7 +30,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
     public Button siguiente2_contra, start2_contra, correcto2_contra;
     public String [] categorias, palabras,palabraObt;
     public String cantidadTiempo;
-    public int contcoreec1 = 0, contcoreec2 = 0,cont=0, tiempoTotal = 0, tiempo_eq, turnos = 1,
+    public int contcorrec1 = 0, contcorrec2 = 0,cont=0, tiempoTotal = 0, tiempo_eq, turnos = 1,
             band = 0,band_corr=0,pal=0;
     private InterstitialAd mInterstitialAd;
     private relojcontra timer;
@@ -218,15 +218,15 @@ public class PrincipalContraEquipos extends AppCompatActivity {
                 // adiv_equipo_contra, the active team's counter.
                 if (turnos == 1) {
 
-                    contcoreec1 = contcoreec1 + 1;
-                    adiv_equipo_contra.setText(Integer.toString(contcoreec1));
+                    contcorrec1 = contcorrec1 + 1;
+                    adiv_equipo_contra.setText(Integer.toString(contcorrec1));
                     palabra2_equipo_contra.setText("ADIVINADA");
                 }
 
                 if (turnos == 2) {
 
-                    contcoreec2 = contcoreec2 + 1;
-                    adiv_equipo_contra.setText(Integer.toString(contcoreec2));
+                    contcorrec2 = contcorrec2 + 1;
+                    adiv_equipo_contra.setText(Integer.toString(contcorrec2));
                     palabra2_equipo_contra.setText("ADIVINADA");
 
                     }
@@ -259,7 +259,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
                     equipo1_contra.setText("Azul");
                     equipo2_contra.setText("Rojo");
                     adiv_equipo_contra.setText("0");
-                    adiv2_equipo_contra.setText(Integer.toString(contcoreec1));
+                    adiv2_equipo_contra.setText(Integer.toString(contcorrec1));
                 }
 
 
@@ -361,8 +361,8 @@ public class PrincipalContraEquipos extends AppCompatActivity {
                         // results screen reads.
                         Intent mostrar = new Intent(PrincipalContraEquipos.this,
                                 ResultadoEquiposContra.class);
-                        String conv_correctas1 = String.valueOf(contcoreec1);
-                        String conv_correctas2 = String.valueOf(contcoreec2);
+                        String conv_correctas1 = String.valueOf(contcorrec1);
+                        String conv_correctas2 = String.valueOf(contcorrec2);
 
                         mostrar.putExtra("correctas1", conv_correctas1);
                         mostrar.putExtra("correctas2", conv_correctas2);

@@ -30,7 +30,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
 
     public TextView adiv_indiv_contra,reloj_contra, palabra_contra,oculta_contra,tipo_contra;
     public Button start_contra, correcto_contra, siguiente_contra;
-    public int tiempo_eq,contcoreec = 0, band = 0, band2=0;
+    public int tiempo_eq,contcorrec = 0, band = 0, band2=0;
     public String[] palabraObt;
     public String[] palabras;
     public String[] categorias;
@@ -204,8 +204,8 @@ public class PrincipalContraIndiv extends AppCompatActivity {
                 correcto_contra.setVisibility(View.VISIBLE);
                 // Running total of guessed words for this game; it is not reset anywhere in this
                 // activity.
-                contcoreec = contcoreec+1;
-                adiv_indiv_contra.setText(Integer.toString(contcoreec));
+                contcorrec = contcorrec+1;
+                adiv_indiv_contra.setText(Integer.toString(contcorrec));
                 palabra_contra.setText("ADIVINADO");
             }
         });
@@ -302,7 +302,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
                     siguiente_contra.setEnabled(false);
                 }else{
                     final Intent intent = new Intent(PrincipalContraIndiv.this, ResultadoIndivContra.class);
-                    // Passes the counter's displayed text, which equals contcoreec as text; before
+                    // Passes the counter's displayed text, which equals contcorrec as text; before
                     // any correct answer it is whatever the layout shows.
                     intent.putExtra("correctas",adiv_indiv_contra.getText());
                     intent.putExtra("tiempo", cantidadTiempo);

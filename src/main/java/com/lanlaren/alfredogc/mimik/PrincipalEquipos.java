@@ -30,9 +30,9 @@ public class PrincipalEquipos extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private relojeq timer;
     public TextView correctas_eq1, incorrectas_eq1, turnos_eq1, reloj_eq, correctas_eq2, incorrectas_eq2, turnos_eq2, palabra_eq, oculta_eq, tipo_equipo, turnos_1, turnos_2;
-    public int contcoreec_eq1 = 0;
+    public int contcorrec_eq1 = 0;
     public int contincorrec_eq1 = 0;
-    public int contcoreec_eq2 = 0;
+    public int contcorrec_eq2 = 0;
     public int contincorrec_eq2 = 0;
     public Button correcto_eq;
     public Button start_eq;
@@ -249,27 +249,27 @@ public class PrincipalEquipos extends AppCompatActivity {
                 // turns 4 to 6 go to team 2. This split must match the colour choice in
                 // "siguiente" and the one in onFinish.
                 if(rondas_rea%2!=0 && tipo==1) {
-                    contcoreec_eq1++;
-                    correctas_eq1.setText(Integer.toString(contcoreec_eq1));
+                    contcorrec_eq1++;
+                    correctas_eq1.setText(Integer.toString(contcorrec_eq1));
                     tur1++;
                     turnos_eq1.setText(String.valueOf(tur1));
 
                 }else{
                     if(rondas_rea%2==0&&tipo==1) {
-                        contcoreec_eq2++;
-                        correctas_eq2.setText(Integer.toString(contcoreec_eq2));
+                        contcorrec_eq2++;
+                        correctas_eq2.setText(Integer.toString(contcorrec_eq2));
                         tur2++;
                         turnos_eq2.setText(String.valueOf(tur2));
                     }else{
                         if(tipo==2){
                             if(rondas_rea<=ronselec_eq){
-                                contcoreec_eq1++;
-                                correctas_eq1.setText(Integer.toString(contcoreec_eq1));
+                                contcorrec_eq1++;
+                                correctas_eq1.setText(Integer.toString(contcorrec_eq1));
                                 tur1++;
                                 turnos_eq1.setText(String.valueOf(tur1));
                             }else{
-                                contcoreec_eq2++;
-                                correctas_eq2.setText(Integer.toString(contcoreec_eq2));
+                                contcorrec_eq2++;
+                                correctas_eq2.setText(Integer.toString(contcorrec_eq2));
                                 tur2++;
                                 turnos_eq2.setText(String.valueOf(tur2));
                             }
