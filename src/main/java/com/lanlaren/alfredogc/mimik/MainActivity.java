@@ -267,11 +267,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Ignores i and returns the page after the current one, which may equal getCount() on the last
-     * page.
+     * Returns the current page plus i, which may equal getCount() on the last page.
      */
     private int getItem(int i) {
-        return viewPager.getCurrentItem() + 1;
+        return viewPager.getCurrentItem() + i;
     }
 
     public void onC_indiv(View v) {
