@@ -42,7 +42,7 @@ public class PrincipalContraEquipos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        super.setContentView(R.layout.principal_equipos_contra);
+        setContentView(R.layout.principal_equipos_contra);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
