@@ -30,7 +30,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
 
     public TextView adiv_indiv_contra,reloj_contra, palabra_contra,oculta_contra,tipo_contra;
     public Button start_contra, correcto_contra, siguiente_contra;
-    public int tiempo_eq,contcorrec = 0, band = 0, band2=0;
+    public int tiempo,contcorrec = 0, band = 0, band2=0;
     public String[] palabraObt;
     public String[] palabras;
     public String[] categorias;
@@ -131,17 +131,17 @@ public class PrincipalContraIndiv extends AppCompatActivity {
         // Maps the chosen label to milliseconds for the timer, e.g. "75 segundos" -> 75000. Any
         // label not listed falls back to 120000.
         if(cantidadTiempo.equals("30 segundos")){
-            tiempo_eq = 30000;
+            tiempo = 30000;
         }else if(cantidadTiempo.equals("60 segundos")){
-            tiempo_eq = 60000;
+            tiempo = 60000;
         }else if(cantidadTiempo.equals("75 segundos")){
-            tiempo_eq = 75000;
+            tiempo = 75000;
         }else if(cantidadTiempo.equals("90 segundos")){
-            tiempo_eq = 90000;
+            tiempo = 90000;
         }else if(cantidadTiempo.equals("105 segundos")){
-            tiempo_eq = 105000;
+            tiempo = 105000;
         }else{
-            tiempo_eq = 120000;
+            tiempo = 120000;
         }
 
         oculta_contra.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class PrincipalContraIndiv extends AppCompatActivity {
 
          */
 
-        timer = new relojIndivContra(tiempo_eq, 1000);
+        timer = new relojIndivContra(tiempo, 1000);
 
         start_contra.setOnClickListener(new View.OnClickListener() {
             @Override
